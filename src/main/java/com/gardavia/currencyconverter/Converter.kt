@@ -899,7 +899,7 @@ class Converter : AppCompatActivity() {
                 // The request carries no amount, so "result" is read as the rate for one unit and
                 // scaled locally. The codes are put into the URL as they are, so they must stay
                 // plain three-letter entries.
-                s = getJson("https://api.exchangerate.host/convert?from=${from_currency}&to=${to_currency}")!!
+                s = getJson("${rateService()}/convert?from=${from_currency}&to=${to_currency}")!!
                 val objs = JSONObject(s)
                 exResult = objs.getDouble("result")
                 // The conversion is rate × amount. For example, a rate of 83.2 with an amount of
@@ -959,7 +959,7 @@ class Converter : AppCompatActivity() {
 
         override fun doInBackground(vararg p: String): Void? {
             try {
-                s = getJson("https://api.exchangerate.host/convert?from=${from_currency}&to=${to_currency}")!!
+                s = getJson("${rateService()}/convert?from=${from_currency}&to=${to_currency}")!!
                 val objs = JSONObject(s)
                 // The unit rate is stored unscaled. On failure exValue keeps its previous value,
                 // which is 0.0 before any success.
@@ -1061,6 +1061,9 @@ class Converter : AppCompatActivity() {
         private const val APP_NAME = "com.gardavia.currencyconverter"
         const val mypreference = "mypref"
         const val ratings_fileName = "ratingAgain"
+
+        /** The rate service's base address; the system property "rate.service" points it elsewhere. */
+        fun rateService(): String = System.getProperty("rate.service", "https://api.exchangerate.host")
     }
 
 

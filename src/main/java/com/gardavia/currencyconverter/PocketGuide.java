@@ -32,7 +32,7 @@ public class PocketGuide extends AppCompatActivity {
     double temp1, temp2, temp5, temp10, temp20, temp50, temp100, temp200;
     double temp500, temp1000, temp2000, temp5000, temp10000, temp20000;
     double temp50000, temp100000;
-    private static final String APP_NAME = "com.example.currencyconverter";
+    private static final String APP_NAME = "com.gardavia.currencyconverter";
 
     /**
      * Currency codes in the same order as arr_images; from_index and to_index address both arrays,
@@ -239,8 +239,7 @@ public class PocketGuide extends AppCompatActivity {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                                // The store page is built from APP_NAME, so the listing opened is
-                                // the one named by that constant, not necessarily this package.
+                                // The store page is built from APP_NAME, this app's package.
                                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?" +
                                         "id=" + APP_NAME));
                                 startActivity(intent);
