@@ -71,6 +71,9 @@ public class BankNoteSearchTest {
         Intent started = shadowOf(screen).getNextStartedActivity();
         assertEquals(BankNote.class.getName(), started.getComponent().getClassName());
         assertEquals(screen.getString(R.string.japanese_yen), started.getStringExtra("CODE"));
+        BankNote note = Robolectric.buildActivity(BankNote.class, started).setup().get();
+        assertEquals(screen.getString(R.string.japanese_yen),
+                ((TextView) note.findViewById(R.id.heading)).getText().toString());
     }
 
     @Test

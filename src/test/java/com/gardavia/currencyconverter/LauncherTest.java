@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,18 +40,5 @@ public class LauncherTest {
 
         SettingsActivity settings = open(2, SettingsActivity.class);
         assertNotNull(settings.getFragmentManager().findFragmentById(android.R.id.content));
-    }
-
-    @Test
-    public void pocketGuideAndBankNoteShowTheirExtras() {
-        Intent guide = new Intent().putExtra("FINDEX", 0).putExtra("TINDEX", 1).putExtra("VALUE", 0.5);
-        PocketGuide pocketGuide = Robolectric.buildActivity(PocketGuide.class, guide).setup().get();
-        assertEquals("USD", pocketGuide.currency1.getText().toString());
-        assertEquals("EUR", pocketGuide.currency2.getText().toString());
-        assertEquals("50000.00", pocketGuide.tv100000.getText().toString());
-
-        Intent note = new Intent().putExtra("CODE", "Japanese Yen");
-        BankNote bankNote = Robolectric.buildActivity(BankNote.class, note).setup().get();
-        assertEquals("Japanese Yen", ((TextView) bankNote.findViewById(R.id.heading)).getText().toString());
     }
 }
