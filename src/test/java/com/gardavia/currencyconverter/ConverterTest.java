@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -76,21 +74,6 @@ public class ConverterTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("mypref", Context.MODE_PRIVATE);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void numpadTypesOneDecimalPointAndDeletes() {
         Converter converter = converter();
@@ -124,11 +107,11 @@ public class ConverterTest {
         click(converter, R.id.spinner_from);
         DialogFragment picker = (DialogFragment) converter.getSupportFragmentManager()
                 .findFragmentByTag("SpinnerDialogFragmentSingle");
-        find(picker.getView(), EditText.class).setText("yen");
-        ListView list = find(picker.getView(), ListView.class);
+        Start.find(picker.getView(), EditText.class, null).setText("yen");
+        ListView list = Start.find(picker.getView(), ListView.class, null);
         assertEquals(1, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        find(picker.getView(), Button.class).performClick();
+        Start.find(picker.getView(), Button.class, null).performClick();
         shadowOf(getMainLooper()).idle();
 
         assertEquals("JPY", text(converter, R.id.currency1));

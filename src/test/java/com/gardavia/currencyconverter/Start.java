@@ -148,7 +148,8 @@ public class Start {
         }
     }
 
-    private <T extends View> T find(View view, Class<T> type, String text) {
+    /** The first shown view of the type, with that text if one is given. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
         if (!view.isShown()) {
             return null;
         }
