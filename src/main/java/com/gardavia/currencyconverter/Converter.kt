@@ -558,8 +558,9 @@ class Converter : AppCompatActivity() {
             }
         }
 
-        // Operator keys store the current number as the left operand, raise their flag and clear
-        // the field for the right operand. An empty field is ignored.
+        // Operator keys apply a raised operator to the current number, store the result as the
+        // left operand, raise their flag and clear the field for the right operand. An empty field
+        // is ignored.
         lladd.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 val temp = editText_currency.text.toString()
@@ -573,9 +574,9 @@ class Converter : AppCompatActivity() {
                         // Text that does not parse, for example "1.2.3", throws. The catch then
                         // leaves val1 and the flags unchanged and keeps the text.
                         val val11 = d.toDouble()
-                        val1 = val11
-                        // Flags are not cleared by other operators. Pressing + and then × leaves
-                        // both raised until "=".
+                        // A raised operator is applied first, so 2 + 3 × keeps 5 as the left
+                        // operand.
+                        val1 = applyPending(val11)
                         add = true
                         // Clearing with null empties the field, so the next digits form the right
                         // operand.
@@ -595,7 +596,7 @@ class Converter : AppCompatActivity() {
                 } else {
                     try {
                         val d = "" + editText_currency.text
-                        val1 = d.toDouble()
+                        val1 = applyPending(d.toDouble())
                         sub = true
                         editText_currency.setText(null)
                         editText_currency.setSelection(editText_currency.text.length)
@@ -613,7 +614,7 @@ class Converter : AppCompatActivity() {
                 } else {
                     try {
                         val d = "" + editText_currency.text
-                        val1 = d.toDouble()
+                        val1 = applyPending(d.toDouble())
                         mul = true
                         editText_currency.setText(null)
                         editText_currency.setSelection(editText_currency.text.length)
@@ -631,7 +632,7 @@ class Converter : AppCompatActivity() {
                 } else {
                     try {
                         val d = "" + editText_currency.text
-                        val1 = d.toDouble()
+                        val1 = applyPending(d.toDouble())
                         div = true
 
                         editText_currency.setText(null)
@@ -643,8 +644,8 @@ class Converter : AppCompatActivity() {
             }
         })
 
-        // Equals key. It parses the right operand, applies every raised operator flag with the
-        // same val1 and val2, and lowers each flag it used.
+        // Equals key. It parses the right operand, applies the raised operator flag to val1 and
+        // val2, and lowers it.
         lleq.setOnClickListener(object : OnClickListener {
             override fun onClick(v: View?) {
                 val temp = editText_currency.text.toString()
@@ -757,7 +758,9 @@ class Converter : AppCompatActivity() {
                 // The network check runs first. Without a connection a non-cancelable dialog is
                 // shown, and its only button closes the activity.
                 if (isNetworkAvailable()) {
-                    if (editText_currency.text.toString().length < 1) {
+                    // Text that is no number, such as "Infinity5" after a division by zero, counts
+                    // as no amount.
+                    if (editText_currency.text.toString().toDoubleOrNull() == null) {
                         Toast.makeText(
                             applicationContext, resources.getString(R.string.empty),
                             Toast.LENGTH_LONG
@@ -815,6 +818,20 @@ class Converter : AppCompatActivity() {
     }
 
     /**
+     * Applies the raised operator to val1 and [right] and lowers every flag; with none raised it
+     * gives [right].
+     */
+    fun applyPending(right: Double): Double {
+        val result = if (add) val1 + right else if (sub) val1 - right
+            else if (mul) val1 * right else if (div) val1 / right else right
+        add = false
+        sub = false
+        mul = false
+        div = false
+        return result
+    }
+
+    /**
      * Not called from this activity.
      */
     fun showAlertDialog(context: Context) {
@@ -850,24 +867,29 @@ class Converter : AppCompatActivity() {
 
 // Making HTTP request
         val httpClient: DefaultHttpClient = DefaultHttpClient()
-        val httpGet = HttpGet(theUrl)
-        val httpResponse: HttpResponse = httpClient.execute(httpGet)
-        val `is`: InputStream = httpResponse.getEntity().getContent()
+        try {
+            val httpGet = HttpGet(theUrl)
+            val httpResponse: HttpResponse = httpClient.execute(httpGet)
+            val `is`: InputStream = httpResponse.getEntity().getContent()
 
 // readline looper
-        var line: String?
-        val reader = BufferedReader(InputStreamReader(`is`))
-        while (true) {
-            line = reader.readLine()
-            if (line == null)
-                break
-            // Lines are joined without separators. That is harmless for JSON, but it would merge
-            // lines of plain-text bodies.
-            sb.append(line)
+            var line: String?
+            val reader = BufferedReader(InputStreamReader(`is`))
+            while (true) {
+                line = reader.readLine()
+                if (line == null)
+                    break
+                // Lines are joined without separators. That is harmless for JSON, but it would
+                // merge lines of plain-text bodies.
+                sb.append(line)
+            }
+            // The result is never null, since an empty body gives "". The !! at the call sites
+            // therefore cannot throw.
+            return sb.toString()
+        } finally {
+            // Closes the connection and its stream, on success or error.
+            httpClient.connectionManager.shutdown()
         }
-        // The result is never null, since an empty body gives "". The !! at the call sites
-        // therefore cannot throw.
-        return sb.toString()
     }
 
 
@@ -925,15 +947,15 @@ class Converter : AppCompatActivity() {
 
         override fun onPostExecute(aVoid: Void?) {
             dialog.dismiss()
-            // On failure the warning toast is shown, and the field below is still filled from
-            // exResult, which then holds the previous or initial value.
+            // On failure the warning toast is shown and the field below is cleared, since exResult
+            // then holds the previous or initial value.
             if (!error.isEmpty()) {
                 showToast(resources.getString(R.string.trylater))
             }
             try {
                 // Always two decimals, for example 832.456 becomes "832.46". The default locale
                 // may use a comma as the separator.
-                tv_output.setText(String.format("%.2f", exResult))
+                tv_output.setText(if (error.isEmpty()) String.format("%.2f", exResult) else "")
             } catch (e: Exception) {
                 showToast(resources.getString(R.string.trylater))
             }
@@ -981,7 +1003,8 @@ class Converter : AppCompatActivity() {
 
         override fun onPostExecute(aVoid: Void?) {
             dialog.dismiss()
-            // PocketGuide is still started after a failure, carrying the previous exValue.
+            // PocketGuide is started only after a success, since after a failure exValue holds
+            // the previous rate.
             if (!error.isEmpty()) {
                 showToast(resources.getString(R.string.trylater))
             }
@@ -996,7 +1019,7 @@ class Converter : AppCompatActivity() {
                 intent.putExtra("TINDEX", indexTo)
                 intent.putExtra("VALUE", exValue)
 
-                startActivity(intent)
+                if (error.isEmpty()) startActivity(intent)
 
 
             } catch (e: Exception) {

@@ -99,6 +99,9 @@ public class ConverterTest {
         assertEquals("0.25", text(converter, R.id.editText_currency));
         click(converter, R.id.llsub, R.id.ll1, R.id.lleq);
         assertEquals("-0.75", text(converter, R.id.editText_currency));
+        click(converter, R.id.lliv, R.id.lliv, R.id.lliv, R.id.lliv, R.id.lliv,
+                R.id.ll2, R.id.lladd, R.id.ll3, R.id.llmul, R.id.ll4, R.id.lleq);
+        assertEquals("20", text(converter, R.id.editText_currency));
     }
 
     @Test
@@ -154,6 +157,12 @@ public class ConverterTest {
     public void convertWithNoAmountShowsTheEmptyToastAndFetchesNothing() {
         Converter converter = converter();
         click(converter, R.id.button_convert);
+        assertTrue(ShadowToast.showedToast(converter.getString(R.string.empty)));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        ShadowToast.reset();
+        click(converter, R.id.ll1, R.id.lldiv, R.id.ll0, R.id.lleq, R.id.ll5, R.id.button_convert);
+        assertEquals("Infinity5", text(converter, R.id.editText_currency));
         assertTrue(ShadowToast.showedToast(converter.getString(R.string.empty)));
         assertNull(ShadowDialog.getLatestDialog());
     }
