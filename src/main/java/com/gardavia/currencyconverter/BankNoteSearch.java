@@ -73,7 +73,7 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
 
         // The toolbar must become the support action bar before getSupportActionBar() is called.
         // Until then that call has nothing to return, and the up button would not be set.
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // getSupportActionBar() returns null when the theme provides no action bar, so the
@@ -87,7 +87,7 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
                 new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -214,7 +214,7 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
         list.add(105, new DataObject(ResourcesCompat.getDrawable(getResources(), R.drawable.united_states, null), getResources().getString(R.string.united_states_dollar), getResources().getString(R.string.united_states), getResources().getString(R.string.usd), getResources().getString(R.string.united_states_code)));
         list.add(106, new DataObject(ResourcesCompat.getDrawable(getResources(), R.drawable.vietnam, null), getResources().getString(R.string.vietnamese_dong), getResources().getString(R.string.vietnam), getResources().getString(R.string.vnd), getResources().getString(R.string.vietnam_code)));
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Fixed size lets RecyclerView skip re-measuring itself when the adapter's contents
         // change. That is safe only while the view's own size does not depend on how many rows
         // there are.
@@ -304,7 +304,7 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         // search_src_text is the appcompat id of the text field inside SearchView. Setting the
         // hint here overrides the one from the searchable configuration.
-        TextView searchText = (TextView) searchView.findViewById(R.id.search_src_text);
+        TextView searchText = searchView.findViewById(R.id.search_src_text);
         searchText.setHint(getResources().getString(R.string.search));
         // Registering this activity as the listener is what routes each keystroke into
         // onQueryTextChange.
@@ -334,8 +334,7 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
                                 // The rating dialog opens the app's store listing page by id in
                                 // whatever app handles ACTION_VIEW for that web address.
                                 final Intent intent = new Intent(Intent.ACTION_VIEW);
-                                final String appID = APP_NAME;
-                                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appID));
+                                intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + APP_NAME));
                                 BankNoteSearch.this.startActivity(intent);
                                 dialog.dismiss();
                             }
@@ -384,19 +383,17 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
             holder.symbol.setText(DataList.get(position).getSymbol());
             holder.img.setImageDrawable(DataList.get(position).getImage());
 
-            DataObject Datacountry = DataList.get(position);
-            DataObject DataFeatures = DataList.get(position);
-            DataObject Dataoffer = DataList.get(position);
+            DataObject row = DataList.get(position);
 
             // Highlight positions are found in the lowercased copy but applied to the displayed
             // text. This assumes lowercasing leaves the string length unchanged. Example: the
             // heading "Canadian Dollar" with the query "dol" gives startPos 9 and endPos 12, so
             // "Dol" turns red.
-            String CountryHighlight = Datacountry.getHeading().toLowerCase(Locale.getDefault());
+            String heading = row.getHeading().toLowerCase(Locale.getDefault());
             // Only the first occurrence in each field is highlighted, because indexOf returns the
             // earliest match.
-            if (CountryHighlight.contains(searchString)) {
-                int startPos = CountryHighlight.indexOf(searchString);
+            if (heading.contains(searchString)) {
+                int startPos = heading.indexOf(searchString);
                 int endPos = startPos + searchString.length();
                 // The span is applied to a spannable copy of the text just set, then written back,
                 // because a TextView's plain text does not accept spans in place.
@@ -408,9 +405,9 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
             }
 
             // Same highlighting as the heading, applied to the description field.
-            String Features = DataFeatures.getDescription().toLowerCase(Locale.getDefault());
-            if (Features.contains(searchString)) {
-                int startPos = Features.indexOf(searchString);
+            String description = row.getDescription().toLowerCase(Locale.getDefault());
+            if (description.contains(searchString)) {
+                int startPos = description.indexOf(searchString);
                 int endPos = startPos + searchString.length();
                 Spannable spanText = Spannable.Factory.getInstance().newSpannable(holder.dtxt.getText());
                 spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -419,9 +416,9 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
 
             // Same highlighting, applied to the code field. Because filter() matches on the same
             // three fields, any row shown highlights at least one of them.
-            String Offer = Dataoffer.getCode().toLowerCase(Locale.getDefault());
-            if (Offer.contains(searchString)) {
-                int startPos = Offer.indexOf(searchString);
+            String code = row.getCode().toLowerCase(Locale.getDefault());
+            if (code.contains(searchString)) {
+                int startPos = code.indexOf(searchString);
                 int endPos = startPos + searchString.length();
                 Spannable spanText = Spannable.Factory.getInstance().newSpannable(holder.code.getText());
                 spanText.setSpan(new ForegroundColorSpan(Color.RED), startPos, endPos,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -457,11 +454,11 @@ public class BankNoteSearch extends AppCompatActivity implements SearchView.OnQu
                 // These ids must exist in recyclerview_item: textView shows the heading, textView2
                 // the description, textView3 the code, textView4 the symbol, and image_view the
                 // flag.
-                htxt = (TextView) itemView.findViewById(R.id.textView);
-                dtxt = (TextView) itemView.findViewById(R.id.textView2);
-                code = (TextView) itemView.findViewById(R.id.textView3);
-                symbol = (TextView) itemView.findViewById(R.id.textView4);
-                img = (ImageView) itemView.findViewById(R.id.image_view);
+                htxt = itemView.findViewById(R.id.textView);
+                dtxt = itemView.findViewById(R.id.textView2);
+                code = itemView.findViewById(R.id.textView3);
+                symbol = itemView.findViewById(R.id.textView4);
+                img = itemView.findViewById(R.id.image_view);
                 // The listener is attached once per holder but reads htxt when the click happens,
                 // so it always acts on whichever row the holder currently shows.
                 itemView.setOnClickListener(new View.OnClickListener() {
