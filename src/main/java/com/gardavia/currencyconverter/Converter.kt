@@ -104,7 +104,7 @@ class Converter : AppCompatActivity() {
 
     lateinit var sharedpreferences: SharedPreferences
 
-    lateinit var s: String
+    lateinit var response: String
 
     lateinit var to_currency: String
     lateinit var from_currency: String
@@ -349,7 +349,7 @@ class Converter : AppCompatActivity() {
                 R.string.search
             )
         )
-        spinnerSingleSelectDialogFragmentWithDescriptionAndImage.setDialogHeight(-1)
+        spinnerSingleSelectDialogFragmentWithDescriptionAndImage.setDialogHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         spinnerSingleSelectDialogFragmentWithDescriptionAndImage.showDescription(true)
         spinnerSingleSelectDialogFragmentWithDescriptionAndImage.showImage(true)
         spinnerSingleSelectDialogFragmentWithDescriptionAndImage.setTitle(this.resources.getString(R.string.choose_currency))
@@ -392,7 +392,7 @@ class Converter : AppCompatActivity() {
                 R.string.search
             )
         )
-        spinnerSingleSelectDialogFragmentWithDescriptionAndImage2.setDialogHeight(-1)
+        spinnerSingleSelectDialogFragmentWithDescriptionAndImage2.setDialogHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         spinnerSingleSelectDialogFragmentWithDescriptionAndImage2.showDescription(true)
         spinnerSingleSelectDialogFragmentWithDescriptionAndImage2.showImage(true)
         spinnerSingleSelectDialogFragmentWithDescriptionAndImage2.setTitle(this.resources.getString(R.string.choose_currency))
@@ -569,14 +569,11 @@ class Converter : AppCompatActivity() {
                 if (temp == null || temp.length < 1) {
                 } else {
                     try {
-                        val d = "" + editText_currency.text
-
                         // Text that does not parse, for example "1.2.3", throws. The catch then
                         // leaves val1 and the flags unchanged and keeps the text.
-                        val val11 = d.toDouble()
                         // A raised operator is applied first, so 2 + 3 × keeps 5 as the left
                         // operand.
-                        val1 = applyPending(val11)
+                        val1 = applyPending(temp.toDouble())
                         add = true
                         // Clearing with null empties the field, so the next digits form the right
                         // operand.
@@ -595,8 +592,7 @@ class Converter : AppCompatActivity() {
                 if (temp == null || temp.length < 1) {
                 } else {
                     try {
-                        val d = "" + editText_currency.text
-                        val1 = applyPending(d.toDouble())
+                        val1 = applyPending(temp.toDouble())
                         sub = true
                         editText_currency.setText(null)
                         editText_currency.setSelection(editText_currency.text.length)
@@ -613,8 +609,7 @@ class Converter : AppCompatActivity() {
                 if (temp == null || temp.length < 1) {
                 } else {
                     try {
-                        val d = "" + editText_currency.text
-                        val1 = applyPending(d.toDouble())
+                        val1 = applyPending(temp.toDouble())
                         mul = true
                         editText_currency.setText(null)
                         editText_currency.setSelection(editText_currency.text.length)
@@ -631,8 +626,7 @@ class Converter : AppCompatActivity() {
                 if (temp == null || temp.length < 1) {
                 } else {
                     try {
-                        val d = "" + editText_currency.text
-                        val1 = applyPending(d.toDouble())
+                        val1 = applyPending(temp.toDouble())
                         div = true
 
                         editText_currency.setText(null)
@@ -652,21 +646,20 @@ class Converter : AppCompatActivity() {
                 if (temp == null || temp.length < 1) {
                 } else {
                     try {
-                        val d = "" + editText_currency.text
                         // If parsing fails, val2 keeps its previous value and the operations below
                         // still run.
-                        val2 = d.toDouble()
+                        val2 = temp.toDouble()
                     } catch (ne: NumberFormatException) {
                     }
                     // Whole-number results drop their trailing ".0"
                     if (add) {
-                        val till_date = (val1 + val2).toString()
+                        val resultText = (val1 + val2).toString()
                         // Double.toString gives whole results as "N.0". For example 2.5 + 1.5
                         // gives "4.0", which is shown as "4". Values such as 1.0E10 do not end in
                         // ".0" and are shown unchanged.
-                        if (till_date.takeLast(2).contentEquals(".0")) {
-                            val newTill = till_date.subSequence(0, till_date.length - 2).toString()
-                            editText_currency.setText(newTill)
+                        if (resultText.takeLast(2).contentEquals(".0")) {
+                            val wholeNumber = resultText.subSequence(0, resultText.length - 2).toString()
+                            editText_currency.setText(wholeNumber)
                             editText_currency.setSelection(editText_currency.text.length)
 
                         } else {
@@ -677,10 +670,10 @@ class Converter : AppCompatActivity() {
                         add = false
                     }
                     if (sub) {
-                        val till_date = (val1 - val2).toString()
-                        if (till_date.takeLast(2).contentEquals(".0")) {
-                            val newTill = till_date.subSequence(0, till_date.length - 2).toString()
-                            editText_currency.setText(newTill)
+                        val resultText = (val1 - val2).toString()
+                        if (resultText.takeLast(2).contentEquals(".0")) {
+                            val wholeNumber = resultText.subSequence(0, resultText.length - 2).toString()
+                            editText_currency.setText(wholeNumber)
                             editText_currency.setSelection(editText_currency.text.length)
 
                         } else {
@@ -690,10 +683,10 @@ class Converter : AppCompatActivity() {
                         sub = false
                     }
                     if (mul) {
-                        val till_date = (val1 * val2).toString()
-                        if (till_date.takeLast(2).contentEquals(".0")) {
-                            val newTill = till_date.subSequence(0, till_date.length - 2).toString()
-                            editText_currency.setText(newTill)
+                        val resultText = (val1 * val2).toString()
+                        if (resultText.takeLast(2).contentEquals(".0")) {
+                            val wholeNumber = resultText.subSequence(0, resultText.length - 2).toString()
+                            editText_currency.setText(wholeNumber)
                             editText_currency.setSelection(editText_currency.text.length)
 
                         } else {
@@ -706,10 +699,10 @@ class Converter : AppCompatActivity() {
                     // Division by zero with doubles does not throw. It yields Infinity or NaN,
                     // which do not end in ".0" and go into the field as text.
                     if (div) {
-                        val till_date = (val1 / val2).toString()
-                        if (till_date.takeLast(2).contentEquals(".0")) {
-                            val newTill = till_date.subSequence(0, till_date.length - 2).toString()
-                            editText_currency.setText(newTill)
+                        val resultText = (val1 / val2).toString()
+                        if (resultText.takeLast(2).contentEquals(".0")) {
+                            val wholeNumber = resultText.subSequence(0, resultText.length - 2).toString()
+                            editText_currency.setText(wholeNumber)
                             editText_currency.setSelection(editText_currency.text.length)
 
                         } else {
@@ -921,8 +914,8 @@ class Converter : AppCompatActivity() {
                 // The request carries no amount, so "result" is read as the rate for one unit and
                 // scaled locally. The codes are put into the URL as they are, so they must stay
                 // plain three-letter entries.
-                s = getJson("${rateService()}/convert?from=${from_currency}&to=${to_currency}")!!
-                val objs = JSONObject(s)
+                response = getJson("${rateService()}/convert?from=${from_currency}&to=${to_currency}")!!
+                val objs = JSONObject(response)
                 exResult = objs.getDouble("result")
                 // The conversion is rate × amount. For example, a rate of 83.2 with an amount of
                 // 10 gives 832.0.
@@ -981,8 +974,8 @@ class Converter : AppCompatActivity() {
 
         override fun doInBackground(vararg p: String): Void? {
             try {
-                s = getJson("${rateService()}/convert?from=${from_currency}&to=${to_currency}")!!
-                val objs = JSONObject(s)
+                response = getJson("${rateService()}/convert?from=${from_currency}&to=${to_currency}")!!
+                val objs = JSONObject(response)
                 // The unit rate is stored unscaled. On failure exValue keeps its previous value,
                 // which is 0.0 before any success.
                 exValue = objs.getDouble("result")
@@ -1047,18 +1040,16 @@ class Converter : AppCompatActivity() {
             convertView: View?,
             parent: ViewGroup?
         ): View {
-            val layoutInflaterlayoutInflater =
-                layoutInflater
-        val row = layoutInflaterlayoutInflater.inflate(R.layout.row, parent, false)
+        val row = layoutInflater.inflate(R.layout.row, parent, false)
 
-        val swag = row.findViewById<TextView>(R.id.currency)
-        val sales = row.findViewById<TextView>(R.id.currency_desc)
-        val singer = row.findViewById<ImageView>(R.id.image)
+        val currency = row.findViewById<TextView>(R.id.currency)
+        val currencyDesc = row.findViewById<TextView>(R.id.currency_desc)
+        val image = row.findViewById<ImageView>(R.id.image)
 
-        swag.text = strings[i]
-        sales.text = strings_desc[i]
+        currency.text = strings[i]
+        currencyDesc.text = strings_desc[i]
 
-        singer.setImageResource(arr_images[i])
+        image.setImageResource(arr_images[i])
         return row
     }
 

@@ -69,7 +69,7 @@ class SpinnerDialogFragment : DialogFragment() {
         searchbarHint = hint
     }
 
-    /** A height in pixels, or a ViewGroup.LayoutParams constant such as -1 for the full height. */
+    /** A height in pixels, or a ViewGroup.LayoutParams constant such as MATCH_PARENT for the full height. */
     fun setDialogHeight(height: Int) {
         dialogHeight = height
     }
