@@ -200,7 +200,7 @@ object Constants {
      */
     fun sampleDataWithDescriptionAndImage():  ArrayList<SpinnerModel>{
         // Creating Multiple Items with Description and Image
-        var arrayListOfListOfModel= ArrayList<SpinnerModel>()
+        var spinnerModels= ArrayList<SpinnerModel>()
 
         // The three arrays are parallel: index i in strings, strings_desc and arr_images must
         // describe the same currency, and only strings sets the loop bound. If strings_desc or
@@ -219,9 +219,9 @@ object Constants {
             // Every item gets the same circular image style, so the flags look the same across the
             // whole dialog.
             spinnerModel.imageType = ImageType.IMAGE_CIRCLE
-            arrayListOfListOfModel.add(spinnerModel)
+            spinnerModels.add(spinnerModel)
         }
-        return arrayListOfListOfModel
+        return spinnerModels
     }
 
 

@@ -30,8 +30,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
         Preference aboutPref = findPreference("pref_about");
         // The summary is a format pattern; "5.0" fills its first placeholder, so a summary with no
         // placeholder is shown unchanged and a null summary throws.
-        String title = aboutPref.getSummary().toString();
-        String formatted = String.format(title, "5.0");
+        String summary = aboutPref.getSummary().toString();
+        String formatted = String.format(summary, "5.0");
         aboutPref.setSummary(formatted);
     }
 
