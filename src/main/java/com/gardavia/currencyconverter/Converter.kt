@@ -863,11 +863,11 @@ class Converter : AppCompatActivity() {
         try {
             val httpGet = HttpGet(theUrl)
             val httpResponse: HttpResponse = httpClient.execute(httpGet)
-            val `is`: InputStream = httpResponse.getEntity().getContent()
+            val stream: InputStream = httpResponse.getEntity().getContent()
 
 // readline looper
             var line: String?
-            val reader = BufferedReader(InputStreamReader(`is`))
+            val reader = BufferedReader(InputStreamReader(stream))
             while (true) {
                 line = reader.readLine()
                 if (line == null)

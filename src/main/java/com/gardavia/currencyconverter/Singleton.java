@@ -65,10 +65,10 @@ public class Singleton {
     protected static class ParseTask extends AsyncTask<String, String, Map<String, Map<String, Double>>> {
 
         @Override
-        protected Map<String, Map<String, Double>> doInBackground(String... string) {
+        protected Map<String, Map<String, Double>> doInBackground(String... json) {
 
             ChartParser parser = new ChartParser();
-            boolean status = parser.startParser(string[0]);
+            boolean status = parser.startParser(json[0]);
             if (status) {
                 // The date is published only when parsing reported success; the map is returned
                 // either way.
